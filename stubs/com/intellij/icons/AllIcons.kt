@@ -1,0 +1,14 @@
+// Stand-in for the IDE's icons: a blank 16x16 placeholder.
+package com.intellij.icons
+
+import java.awt.image.BufferedImage
+import javax.swing.Icon
+import javax.swing.ImageIcon
+
+object AllIcons
+{
+  object Actions
+  {
+    val Copy: Icon = ImageIcon(BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB))
+  }
+}
