@@ -31,8 +31,7 @@ class RiderAspect(private val uri: URI, private val isInteractive: Boolean) : IT
       return
 
     runBlocking {
-      val aspectCache = iTokenCacheAccessContext.tokenCache().serialize()
-      RiderNuGetCredentialsRepo.saveCacheStringForUrl(uri.toString(), aspectCache)
+      RiderNuGetCredentialsRepo.saveCacheStringForUrl(uri.toString(), iTokenCacheAccessContext.tokenCache().serialize())
     }
   }
 }
